@@ -8,6 +8,7 @@ import java.io.PrintStream;
  */
 public final class class_332 {
     private final PrintStream out;
+    private boolean blurred;
 
     public class_332(PrintStream out) {
         this.out = out;
@@ -22,6 +23,16 @@ public final class class_332 {
      */
     public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
         method_25303(textRenderer, text.getString(), centerX, y, color);
+    }
+
+    /**
+     * The game blurs the background at most once a frame and throws on a second blur.
+     */
+    public void blurBackground() {
+        if (blurred) {
+            throw new IllegalStateException("Can only blur once per frame");
+        }
+        blurred = true;
     }
 
     public void drawWidget(String description) {

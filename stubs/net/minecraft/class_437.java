@@ -56,6 +56,7 @@ public abstract class class_437 {
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.blurBackground();
     }
 
     /**

@@ -167,7 +167,6 @@ public final class MotionBlurConfigScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        super.method_25420(context, mouseX, mouseY, delta);
         super.method_25394(context, mouseX, mouseY, delta);
 
         int centerX = field_22789 / 2;
@@ -179,7 +178,8 @@ public final class MotionBlurConfigScreen extends class_437 {
         context.method_27534(field_22793, class_2561.method_43470("Press . in-game to reopen this menu").method_27692(class_124.field_1080), centerX, field_22790 - 42, 0xFFFFFF);
 
         if (page == 0) {
-            context.method_27534(field_22793, class_2561.method_43470("Type a number or drag the intensity slider"), centerX, 122, 0xA0A0A0);
+            // Drawn in the gap under the intensity field, above the movement slider at 122.
+            context.method_27534(field_22793, class_2561.method_43470("Type a number or drag the intensity slider"), centerX, 114, 0xA0A0A0);
         }
     }
 

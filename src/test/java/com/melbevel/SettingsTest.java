@@ -33,7 +33,8 @@ class SettingsTest extends ClientTest {
     @Test
     void periodOpensTheMenuOnPageOneOverTheCurrentScreen() {
         String frame = run("key .", "tick", "frame");
-        assertTrue(frame.contains("text 213,15 \"Better Motion Blur\"\ntext 213,28 \"15 settings | Page 1 / 3\""), frame);
+        // The client has blurred the background already; a second blur would throw.
+        assertTrue(!frame.contains("failed") && frame.contains("text 213,15 \"Better Motion Blur\"\ntext 213,28 \"15 settings | Page 1 / 3\""), frame);
         assertTrue(frame.contains("field 178,96 70x18 \"60\" focused"), frame);
         assertTrue(frame.contains("button 58,212 70x20 \"Prev\" inactive"), frame);
         // Two presses before a tick open two menus, the second over the first.

@@ -98,6 +98,8 @@ public final class Main {
                     class_332 context = new class_332(out);
                     HudRenderCallback.EVENT.invoker().onHudRender(context, new class_9779());
                     if (client.field_1755 != null) {
+                        // The client draws the screen's background itself, before the screen.
+                        client.field_1755.method_25420(context, 0, 0, 0.0F);
                         client.field_1755.method_25394(context, 0, 0, 0.0F);
                     }
                     out.println(client.field_1773.describePostProcessor());
