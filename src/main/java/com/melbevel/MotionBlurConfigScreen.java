@@ -283,7 +283,7 @@ public final class MotionBlurConfigScreen extends class_437 {
 
         private static double normalize(int value, int min, int max) {
             // Inverse of getCurrentValue; for example, decay 80 gives (80 - 40) / 58 ≈ 0.69.
-            return (double) (value - min) / (double) (max - min);
+            return (double) (value - min) / (max - min);
         }
     }
 }
